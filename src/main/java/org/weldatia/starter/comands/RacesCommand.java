@@ -204,8 +204,7 @@ public class RacesCommand implements CommandExecutor {
     public static void applyRaceEffects(Player player, String race) {
 
         String currentRace = playerRaces.get(player.getUniqueId());
-        // The names are compared ignoring case. Reapplying the same race stores nothing and leaves
-        // any earlier stored list in place.
+        // The names are compared ignoring case. Reapplying the same race stores nothing.
         if (currentRace != null && !currentRace.equalsIgnoreCase(race)) {
             storeDisabledItems(player);
         }
@@ -285,8 +284,9 @@ public class RacesCommand implements CommandExecutor {
                 break;
         }
 
-        // Store player's race and apply item restrictions
+        // Store player's race, give back the kept items it can use and apply item restrictions
         playerRaces.put(player.getUniqueId(), race);
+        restoreDisabledItems(player, race);
         player.sendMessage(ChatColor.GOLD + "You are now a " + race + "!");
         disableNonRaceItems(player, race);
     }

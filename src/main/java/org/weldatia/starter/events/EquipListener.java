@@ -210,7 +210,7 @@ public class EquipListener implements Listener {
      * Searches only the caller's world and skips the caller. With the strict < comparison, the
      * first player found wins a tie.
      */
-    private Player getNearestPlayer(Player player) {
+    static Player getNearestPlayer(Player player) {
         Player nearest = null;
         double nearestDistance = Double.MAX_VALUE;
 

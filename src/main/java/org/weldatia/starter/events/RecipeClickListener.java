@@ -41,7 +41,7 @@ public class RecipeClickListener implements Listener {
             if (displayName.equals(RecipeManager.ANGEL_CROWN_ID)) {
                 player.sendMessage(ChatColor.GOLD + "=== Angel Crown Recipe ===");
                 player.sendMessage(ChatColor.WHITE + "Ingredients:");
-                player.sendMessage(ChatColor.YELLOW + "- 5 Netherite Ingots (N)");
+                player.sendMessage(ChatColor.YELLOW + "- 8 Netherite Ingots (N)");
                 player.sendMessage(ChatColor.YELLOW + "- 1 Nether Star (S)");
                 player.sendMessage(ChatColor.GOLD + "Pattern:");
                 player.sendMessage(ChatColor.YELLOW + "NNN");
@@ -52,7 +52,7 @@ public class RecipeClickListener implements Listener {
                 player.sendMessage(ChatColor.GOLD + "=== Demon Horns Recipe ===");
                 player.sendMessage(ChatColor.WHITE + "Ingredients:");
                 player.sendMessage(ChatColor.YELLOW + "- 4 Netherite Ingots (N)");
-                player.sendMessage(ChatColor.YELLOW + "- 2 End Crystals (E)");
+                player.sendMessage(ChatColor.YELLOW + "- 4 End Crystals (E)");
                 player.sendMessage(ChatColor.YELLOW + "- 1 Goat Horn (G)");
                 player.sendMessage(ChatColor.GOLD + "Pattern:");
                 player.sendMessage(ChatColor.YELLOW + "NEN");
@@ -62,7 +62,8 @@ public class RecipeClickListener implements Listener {
             else if (displayName.equals(RecipeManager.REMOVAL_CHARM_ID)) {
                 player.sendMessage(ChatColor.GOLD + "=== Removal Charm Recipe ===");
                 player.sendMessage(ChatColor.WHITE + "Ingredients:");
-                player.sendMessage(ChatColor.YELLOW + "- 4 Gold Ingots (G)");
+                player.sendMessage(ChatColor.YELLOW + "- 6 Gold Ingots (G)");
+                player.sendMessage(ChatColor.YELLOW + "- 2 Ghast Tears (T)");
                 player.sendMessage(ChatColor.YELLOW + "- 1 Blaze Rod (B)");
                 player.sendMessage(ChatColor.GOLD + "Pattern:");
                 player.sendMessage(ChatColor.YELLOW + "GGG");
