@@ -1,6 +1,8 @@
 // Stand-in for the Bukkit API: a modifier an item adds to an attribute while in a slot group.
 package org.bukkit.attribute;
 
+import java.util.Objects;
+
 import org.bukkit.NamespacedKey;
 import org.bukkit.inventory.EquipmentSlotGroup;
 
@@ -35,5 +37,16 @@ public class AttributeModifier {
 
     public EquipmentSlotGroup getSlotGroup() {
         return slot;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof AttributeModifier modifier && Objects.equals(modifier.key, key)
+                && modifier.amount == amount && modifier.operation == operation && modifier.slot == slot;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(key, amount, operation, slot);
     }
 }

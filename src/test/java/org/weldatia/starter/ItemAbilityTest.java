@@ -92,7 +92,7 @@ class ItemAbilityTest extends StandInTest {
     @Test
     void chaosOrbGivesStrengthOrWeaknessUpToLevelSix() {
         give("Alice", RecipeManager.createChaosOrb(null));
-        run("Alice use");
+        assertTrue(server.use(player("Alice"), false).isCancelled());
         PotionEffect effect = player("Alice").getActivePotionEffects().iterator().next();
         assertTrue(effect.getType() == PotionEffectType.STRENGTH || effect.getType() == PotionEffectType.WEAKNESS);
         assertTrue(effect.getAmplifier() <= 5);

@@ -4,9 +4,15 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Map;
+import java.util.stream.Collectors;
+
 import org.bukkit.Bukkit;
+import org.bukkit.enchantments.Enchantment;
 import org.bukkit.inventory.ShapedRecipe;
+import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.jupiter.api.Test;
+import org.weldatia.starter.crafting.RecipeManager;
 
 class PluginTest extends StandInTest {
     @Test
@@ -38,5 +44,26 @@ class PluginTest extends StandInTest {
     void consoleIsRefusedBothMenus() {
         String printed = run("console /recipes", "console /races");
         assertEquals(2, printed.split("\\[console] Only players can use this command!").length - 1, printed);
+    }
+
+    @Test
+    void aGridLaidAsARecipesPatternCraftsItsItem() {
+        run("join Alice", "Alice craft NNN NSN NNN N=NETHERITE_INGOT S=NETHER_STAR");
+        ItemMeta crown = player("Alice").getInventory().getItem(0).getItemMeta();
+        assertEquals(RecipeManager.ANGEL_CROWN_ID, crown.getDisplayName());
+        assertEquals(4, crown.getLore().size());
+        assertEquals(Map.of(Enchantment.PROTECTION, 4), crown.getEnchants());
+        assertTrue(crown.isUnbreakable());
+        assertTrue(run("Alice craft NNN NSN NN_ N=NETHERITE_INGOT S=NETHER_STAR").contains("no recipe matches"));
+    }
+
+    @Test
+    void raceRecipesAreInTheirRaceGroupAndTheRestInNone() {
+        Map<String, String> groups = Bukkit.getServer().getRecipes().stream().map(recipe -> (ShapedRecipe) recipe)
+                .filter(recipe -> !recipe.getGroup().isEmpty())
+                .collect(Collectors.toMap(recipe -> recipe.getKey().getKey(), ShapedRecipe::getGroup));
+        assertEquals(Map.of("angel_crown", "races.angel", "last_stand", "races.angel", "jacobs_ladder", "races.angel",
+                "demonic_horns", "races.demon", "molten_mace", "races.demon", "gilded_axe", "races.dwarf",
+                "echo_pickaxe", "races.dwarf", "artemis_bow", "races.elf", "primal_force", "races.feline"), groups);
     }
 }

@@ -229,6 +229,8 @@ public class ItemAbilityListener implements Listener {
     /** A positive strength pushes the living entities near the player away, a negative one pulls them in. */
     private void pushNearby(Player player, double strength) {
         for (LivingEntity entity : nearbyLiving(player)) {
+            // One standing on the player's own spot has no direction to go.
+            if (entity.getLocation().distance(player.getLocation()) == 0) continue;
             Vector away = entity.getLocation().toVector().subtract(player.getLocation().toVector());
             entity.setVelocity(away.normalize().multiply(strength));
         }
