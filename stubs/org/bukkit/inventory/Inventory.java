@@ -58,14 +58,11 @@ public class Inventory {
                     rest.setAmount(rest.getAmount() - moved);
                 }
             }
-            for (int slot = 0; slot < getStorageSize() && rest.getAmount() > 0; slot++) {
-                if (getItem(slot) == null) {
-                    slots[slot] = rest;
-                    rest = rest.clone();
-                    rest.setAmount(0);
-                }
-            }
-            if (rest.getAmount() > 0) leftover.put(i, rest);
+            int empty = 0;
+            while (empty < getStorageSize() && getItem(empty) != null) empty++;
+            if (rest.getAmount() <= 0) continue;
+            if (empty < getStorageSize()) slots[empty] = rest;
+            else leftover.put(i, rest);
         }
         return leftover;
     }

@@ -42,14 +42,14 @@ public class PluginManager {
                 handlers.add(new Handler(listener, method, info));
             }
         }
+        // List.sort is stable, so handlers of one priority keep their registration order.
+        handlers.sort(Comparator.comparing(handler -> handler.info().priority()));
     }
 
     /** A handler's exception is passed on to the caller, wrapped, so that no fault goes unseen. */
     public void callEvent(Event event) {
-        List<Handler> ordered = new ArrayList<>(handlers);
-        // List.sort is stable, so handlers of one priority keep their registration order.
-        ordered.sort(Comparator.comparing(handler -> handler.info().priority()));
-        for (Handler handler : ordered) {
+        // A copy, so a handler may register listeners while the event is passed on.
+        for (Handler handler : new ArrayList<>(handlers)) {
             if (!handler.method().getParameterTypes()[0].isInstance(event)) continue;
             if (handler.info().ignoreCancelled() && event instanceof Cancellable cancellable
                     && cancellable.isCancelled()) continue;

@@ -104,12 +104,7 @@ public class EquipListener implements Listener {
             }
             // Only equips into an empty helmet slot, so an existing helmet is never overwritten.
             if (player.getInventory().getHelmet() == null) {
-                // Only one of the stack is worn. Wearing the whole stack while the hand keeps the
-                // rest would copy items.
-                ItemStack worn = item.clone();
-                worn.setAmount(1);
-                player.getInventory().setHelmet(worn);
-                item.setAmount(item.getAmount() - 1);
+                wearOne(player, item);
                 player.sendMessage(ChatColor.LIGHT_PURPLE + "The Angel Crown attaches itself to you!");
                 player.playSound(player.getLocation(), Sound.ITEM_ARMOR_EQUIP_NETHERITE, 1, 1.5f);
                 event.setCancelled(true);
@@ -126,12 +121,7 @@ public class EquipListener implements Listener {
                 return;
             }
             if (player.getInventory().getHelmet() == null) {
-                // Only one of the stack is worn. Wearing the whole stack while the hand keeps the
-                // rest would copy items.
-                ItemStack worn = item.clone();
-                worn.setAmount(1);
-                player.getInventory().setHelmet(worn);
-                item.setAmount(item.getAmount() - 1);
+                wearOne(player, item);
                 player.sendMessage(ChatColor.DARK_RED + "The Demonic Horns fuse to your head!");
                 player.playSound(player.getLocation(), Sound.ITEM_ARMOR_EQUIP_NETHERITE, 1, 0.5f);
                 event.setCancelled(true);
@@ -212,6 +202,17 @@ public class EquipListener implements Listener {
             return;
 
         }
+    }
+
+    /**
+     * Only one of the stack is worn. Wearing the whole stack while the hand keeps the rest would
+     * copy items.
+     */
+    private void wearOne(Player player, ItemStack item) {
+        ItemStack worn = item.clone();
+        worn.setAmount(1);
+        player.getInventory().setHelmet(worn);
+        item.setAmount(item.getAmount() - 1);
     }
 
     /**
