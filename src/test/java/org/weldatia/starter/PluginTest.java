@@ -9,6 +9,8 @@ import java.util.stream.Collectors;
 
 import org.bukkit.Bukkit;
 import org.bukkit.enchantments.Enchantment;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.Recipe;
 import org.bukkit.inventory.ShapedRecipe;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.jupiter.api.Test;
@@ -55,6 +57,19 @@ class PluginTest extends StandInTest {
         assertEquals(Map.of(Enchantment.PROTECTION, 4), crown.getEnchants());
         assertTrue(crown.isUnbreakable());
         assertTrue(run("Alice craft NNN NSN NN_ N=NETHERITE_INGOT S=NETHER_STAR").contains("no recipe matches"));
+        // Every recipe's own pattern crafts its own item, not one of another recipe laid the same way.
+        for (Recipe recipe : Bukkit.getServer().getRecipes()) {
+            ShapedRecipe shaped = (ShapedRecipe) recipe;
+            String[] rows = new String[3];
+            for (int row = 0; row < 3; row++) {
+                rows[row] = String.format("%-3s", row < shaped.getShape().length ? shaped.getShape()[row] : "").replace(' ', '_');
+            }
+            String[] keys = shaped.getIngredientMap().entrySet().stream()
+                    .map(entry -> entry.getKey() + "=" + entry.getValue().getType()).toArray(String[]::new);
+            ItemStack crafted = server.craft(player("Alice"), rows, keys);
+            assertEquals(shaped.getResult().getItemMeta().getDisplayName(), crafted.getItemMeta().getDisplayName(),
+                    shaped.getKey().getKey());
+        }
     }
 
     @Test

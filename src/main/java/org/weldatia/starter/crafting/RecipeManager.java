@@ -417,7 +417,7 @@ public class RecipeManager {
         ShapedRecipe recipe = new ShapedRecipe(key, scythe);
         recipe.shape(
                 "NN ",
-                "NS ",
+                " S ",
                 " S "
         );
 
