@@ -30,13 +30,14 @@ import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.Recipe;
+import org.bukkit.inventory.RecipeChoice;
 import org.bukkit.inventory.ShapedRecipe;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.plugin.java.JavaPluginLoader;
 
 public class StandInServer {
     static final String USAGE = "usage: join NAME [X Y Z] | NAME /COMMAND [ARGS] | console /COMMAND [ARGS]"
-            + " | NAME click SLOT | NAME give MATERIAL [AMOUNT] | NAME craft ROW ROW ROW K=MATERIAL ..."
+            + " | NAME click SLOT | NAME give MATERIAL [AMOUNT] | NAME craft ROW ROW ROW K=MATERIAL|SLOT ..."
             + " | NAME hold SLOT | NAME use [left] | NAME hit OTHER DAMAGE | NAME move X Y Z"
             + " | NAME break X Y Z | NAME info | tick [N] | stop";
 
@@ -165,11 +166,20 @@ public class StandInServer {
         server.show("[" + player.getName() + "] gets " + amount + " " + material);
     }
 
-    /** Lays a 3x3 grid ("_" an empty cell) and gives the player what the matching recipe makes. */
+    /** A key names a material, or a slot of the player's inventory for an item of the plug-in's. */
     public ItemStack craft(Player player, String[] rows, String[] keys) {
-        Map<Character, Material> key = new HashMap<>();
-        for (String entry : keys) key.put(entry.charAt(0), Material.valueOf(entry.substring(2).toUpperCase()));
-        Material[][] grid = new Material[3][3];
+        Map<Character, ItemStack> key = new HashMap<>();
+        for (String entry : keys) {
+            String value = entry.substring(2);
+            key.put(entry.charAt(0), Character.isDigit(value.charAt(0)) ? player.getInventory().getItem(Integer.parseInt(value))
+                    : new ItemStack(Material.valueOf(value.toUpperCase())));
+        }
+        return craft(player, rows, key);
+    }
+
+    /** Lays a 3x3 grid ("_" an empty cell) and gives the player what the matching recipe makes. */
+    public ItemStack craft(Player player, String[] rows, Map<Character, ItemStack> key) {
+        ItemStack[][] grid = new ItemStack[3][3];
         for (int row = 0; row < 3; row++) {
             for (int column = 0; column < 3; column++) {
                 char symbol = rows[row].charAt(column);
@@ -190,14 +200,14 @@ public class StandInServer {
     }
 
     /** The shape fills the grid from its top left, as laid or mirrored left to right, as in the game. */
-    private static boolean matches(ShapedRecipe recipe, Material[][] grid, boolean mirrored) {
+    private static boolean matches(ShapedRecipe recipe, ItemStack[][] grid, boolean mirrored) {
         String[] shape = recipe.getShape();
-        Map<Character, ItemStack> ingredients = recipe.getIngredientMap();
+        Map<Character, RecipeChoice> ingredients = recipe.getChoiceMap();
         for (int row = 0; row < 3; row++) {
             String cells = String.format("%-3s", row < shape.length ? shape[row] : "");
             for (int column = 0; column < 3; column++) {
-                ItemStack needed = ingredients.get(cells.charAt(mirrored ? 2 - column : column));
-                if ((needed == null ? null : needed.getType()) != grid[row][column]) return false;
+                RecipeChoice needed = ingredients.get(cells.charAt(mirrored ? 2 - column : column));
+                if (needed == null ? grid[row][column] != null : !needed.test(grid[row][column])) return false;
             }
         }
         return true;

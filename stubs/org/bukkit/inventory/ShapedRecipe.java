@@ -12,7 +12,7 @@ public class ShapedRecipe implements Recipe, Keyed {
     private final NamespacedKey key;
     private final ItemStack result;
     private String[] rows = new String[0];
-    private Map<Character, Material> ingredients = new HashMap<>();
+    private Map<Character, RecipeChoice> ingredients = new HashMap<>();
     private String group = "";
 
     public ShapedRecipe(NamespacedKey key, ItemStack result) {
@@ -23,7 +23,7 @@ public class ShapedRecipe implements Recipe, Keyed {
     /** One to three rows of one width; the symbols not in the new shape are dropped. */
     public ShapedRecipe shape(String... shape) {
         if (shape.length < 1 || shape.length > 3) throw new IllegalArgumentException("Crafting recipes should be 1, 2 or 3 rows");
-        Map<Character, Material> kept = new HashMap<>();
+        Map<Character, RecipeChoice> kept = new HashMap<>();
         for (String row : shape) {
             if (row.length() != shape[0].length()) throw new IllegalArgumentException("Crafting rows should be all the same width");
             for (char symbol : row.toCharArray()) {
@@ -36,8 +36,12 @@ public class ShapedRecipe implements Recipe, Keyed {
     }
 
     public ShapedRecipe setIngredient(char symbol, Material material) {
+        return setIngredient(symbol, new RecipeChoice.MaterialChoice(material));
+    }
+
+    public ShapedRecipe setIngredient(char symbol, RecipeChoice choice) {
         if (!ingredients.containsKey(symbol)) throw new IllegalArgumentException("Symbol does not appear in the shape: " + symbol);
-        ingredients.put(symbol, material);
+        ingredients.put(symbol, choice);
         return this;
     }
 
@@ -47,8 +51,12 @@ public class ShapedRecipe implements Recipe, Keyed {
 
     public Map<Character, ItemStack> getIngredientMap() {
         Map<Character, ItemStack> map = new HashMap<>();
-        ingredients.forEach((symbol, material) -> map.put(symbol, material == null ? null : new ItemStack(material)));
+        ingredients.forEach((symbol, choice) -> map.put(symbol, choice == null ? null : choice.getItemStack()));
         return map;
+    }
+
+    public Map<Character, RecipeChoice> getChoiceMap() {
+        return new HashMap<>(ingredients);
     }
 
     public String getGroup() {

@@ -84,6 +84,9 @@ class EquipTest extends StandInTest {
         ItemStack charms = RecipeManager.createRemovalCharm(null);
         charms.setAmount(2);
         give("Alice", charms);
+        // A left-click is no use of the charm: the crown stays on.
+        run("Alice use left");
+        assertEquals(RecipeManager.ANGEL_CROWN_ID, helmetName("Alice"));
         assertTrue(run("Alice use").contains("Helmet removed!"));
         assertNull(player("Alice").getInventory().getHelmet());
         assertEquals(1, player("Alice").getInventory().getItemInMainHand().getAmount());
@@ -98,6 +101,8 @@ class EquipTest extends StandInTest {
         assertTrue(run("Bob use").contains("Only Angels can use this item!"));
         Player alice = race("Alice", "angel");
         give("Alice", RecipeManager.createLastStand(null));
+        assertFalse(run("Alice use left").contains("You've activated your Last Stand!"));
+        assertEquals(40.0, alice.getHealth());
         assertTrue(run("Alice use").contains("lightning effect at (0.0, 64.0, 0.0)"));
         for (PotionEffectType type : new PotionEffectType[] {PotionEffectType.RESISTANCE, PotionEffectType.REGENERATION, PotionEffectType.STRENGTH}) {
             assertEquals(9, alice.getPotionEffect(type).getAmplifier());

@@ -8,6 +8,7 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.bukkit.Bukkit;
+import org.bukkit.attribute.Attribute;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.Recipe;
@@ -57,6 +58,13 @@ class PluginTest extends StandInTest {
         assertEquals(Map.of(Enchantment.PROTECTION, 4), crown.getEnchants());
         assertTrue(crown.isUnbreakable());
         assertTrue(run("Alice craft NNN NSN NN_ N=NETHERITE_INGOT S=NETHER_STAR").contains("no recipe matches"));
+        // The game's own diamond pickaxe and iron sword grids stay the game's.
+        assertTrue(run("Alice craft DDD _S_ _S_ D=DIAMOND S=STICK").contains("no recipe matches"));
+        assertTrue(run("Alice craft _I_ _I_ _S_ I=IRON_INGOT S=STICK").contains("no recipe matches"));
+        // The World Cutting Slash takes its three cores, not plain netherite ingots.
+        assertTrue(run("Alice craft NNN _N_ _N_ N=NETHERITE_INGOT").contains("no recipe matches"));
+        ItemStack plate = server.craft(player("Alice"), new String[] {"OOO", "OEO", "OOO"}, new String[] {"O=OBSIDIAN", "E=EMERALD"});
+        assertTrue(plate.getItemMeta().getAttributeModifiers(Attribute.MOVEMENT_SPEED).get(0).getAmount() < 0);
         // Every recipe's own pattern crafts its own item, not one of another recipe laid the same way.
         for (Recipe recipe : Bukkit.getServer().getRecipes()) {
             ShapedRecipe shaped = (ShapedRecipe) recipe;
@@ -64,9 +72,7 @@ class PluginTest extends StandInTest {
             for (int row = 0; row < 3; row++) {
                 rows[row] = String.format("%-3s", row < shaped.getShape().length ? shaped.getShape()[row] : "").replace(' ', '_');
             }
-            String[] keys = shaped.getIngredientMap().entrySet().stream()
-                    .map(entry -> entry.getKey() + "=" + entry.getValue().getType()).toArray(String[]::new);
-            ItemStack crafted = server.craft(player("Alice"), rows, keys);
+            ItemStack crafted = server.craft(player("Alice"), rows, shaped.getIngredientMap());
             assertEquals(shaped.getResult().getItemMeta().getDisplayName(), crafted.getItemMeta().getDisplayName(),
                     shaped.getKey().getKey());
         }

@@ -11,6 +11,7 @@ import org.bukkit.attribute.AttributeModifier;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.inventory.EquipmentSlotGroup;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.RecipeChoice;
 import org.bukkit.inventory.ShapedRecipe;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.weldatia.starter.RacesPlugin;
@@ -269,9 +270,10 @@ public class RecipeManager {
         ItemStack pickaxe = createEchoPickaxe(key);
 
         ShapedRecipe recipe = new ShapedRecipe(key, pickaxe);
+        // Two diamonds beside the upper stick, so the plain diamond pickaxe's grid stays the game's.
         recipe.shape(
                 "DDD",
-                " S ",
+                "DSD",
                 " S "
         );
 
@@ -333,8 +335,8 @@ public class RecipeManager {
         ItemStack dagger = createMoonlightDagger(key);
 
         ShapedRecipe recipe = new ShapedRecipe(key, dagger);
+        // One ingot over a stick: two ingots over it are the game's iron sword.
         recipe.shape(
-                " I ",
                 " I ",
                 " S "
         );
@@ -604,11 +606,11 @@ public class RecipeManager {
                 " N "
         );
 
-        // Four symbols all map to netherite ingot. The pattern therefore takes five ingots: three
-        // across the top row and two down the middle column.
-        recipe.setIngredient('L', Material.NETHERITE_INGOT);
-        recipe.setIngredient('B', Material.NETHERITE_INGOT);
-        recipe.setIngredient('R', Material.NETHERITE_INGOT);
+        // The three cores across the top are netherite ingots told apart only by name and lore, so
+        // each takes the exact core; the blade below is two plain netherite ingots.
+        recipe.setIngredient('L', new RecipeChoice.ExactChoice(createLeftSlashCore(key)));
+        recipe.setIngredient('B', new RecipeChoice.ExactChoice(createBloodCore(key)));
+        recipe.setIngredient('R', new RecipeChoice.ExactChoice(createRightSlashCore(key)));
         recipe.setIngredient('N', Material.NETHERITE_INGOT);
 
         return recipe;
@@ -1048,10 +1050,10 @@ public class RecipeManager {
         );
         meta.addAttributeModifier(Attribute.ARMOR_TOUGHNESS, toughnessModifier);
 
-        // Movement speed modifier
+        // Movement speed modifier. A player's base speed is 0.1, so this takes 30% off it.
         AttributeModifier slowModifier = new AttributeModifier(
                 key,
-                3.0,
+                -0.03,
                 AttributeModifier.Operation.ADD_NUMBER,
                 EquipmentSlotGroup.CHEST
         );

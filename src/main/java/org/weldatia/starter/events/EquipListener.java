@@ -77,11 +77,13 @@ public class EquipListener implements Listener {
                 return;
             }
         }
+        // Only a right-click uses an item below; a left-click or a pressure plate underfoot does not.
+        boolean rightClick = event.getAction() == Action.RIGHT_CLICK_AIR || event.getAction() == Action.RIGHT_CLICK_BLOCK;
 
         // Returns whether or not a helmet came off, so the charm never reaches the branches below.
         if (itemName.equals(RecipeManager.REMOVAL_CHARM_ID)) {
             ItemStack helmet = player.getInventory().getHelmet();
-            if (helmet != null && helmet.hasItemMeta()) {
+            if (rightClick && helmet != null && helmet.hasItemMeta()) {
                 String helmetName = helmet.getItemMeta().getDisplayName();
                 if (helmetName.equals(RecipeManager.ANGEL_CROWN_ID) || helmetName.equals(RecipeManager.DEMON_HORNS_ID)) {
                     // The helmet is deleted, not put back into the inventory.
@@ -102,6 +104,7 @@ public class EquipListener implements Listener {
                 event.setCancelled(true);
                 return;
             }
+            if (!rightClick) return;
             // Only equips into an empty helmet slot, so an existing helmet is never overwritten.
             if (player.getInventory().getHelmet() == null) {
                 wearOne(player, item);
@@ -120,6 +123,7 @@ public class EquipListener implements Listener {
                 event.setCancelled(true);
                 return;
             }
+            if (!rightClick) return;
             if (player.getInventory().getHelmet() == null) {
                 wearOne(player, item);
                 player.sendMessage(ChatColor.DARK_RED + "The Demonic Horns fuse to your head!");
@@ -137,6 +141,7 @@ public class EquipListener implements Listener {
                 event.setCancelled(true);
                 return;
             }
+            if (!rightClick) return;
             // Amplifier 9 means level X. 200 ticks is 10 seconds at 20 ticks per second.
             player.addPotionEffect(new PotionEffect(PotionEffectType.RESISTANCE, 200, 9));
             player.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, 200, 9));
@@ -157,6 +162,7 @@ public class EquipListener implements Listener {
                 event.setCancelled(true);
                 return;
             }
+            if (!rightClick) return;
             // The target can be at any distance. Null when no other player is in the world.
             Player target = getNearestPlayer(player);
             if (target != null) {
