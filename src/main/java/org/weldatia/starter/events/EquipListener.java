@@ -198,7 +198,7 @@ public class EquipListener implements Listener {
                 return;
             }
             // Only right-clicks launch. Left-clicks are still cancelled below.
-            if (event.getAction() == Action.RIGHT_CLICK_AIR || event.getAction() == Action.RIGHT_CLICK_BLOCK) {
+            if (rightClick) {
                 Fireball fireball = player.launchProjectile(Fireball.class);
                 fireball.setIsIncendiary(true);
                 fireball.setYield(2.0F); // Larger explosion radius
