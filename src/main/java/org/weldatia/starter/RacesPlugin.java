@@ -24,7 +24,7 @@ public class RacesPlugin extends JavaPlugin {
         // must be declared there.
         getCommand("races").setExecutor(new RacesCommand());
         getCommand("recipes").setExecutor(new RecipeCommand(this));
-        RecipeManager.registerCustomRecipe(this);
+        RecipeManager.registerCustomRecipes(this);
 
         getServer().getPluginManager().registerEvents(new ItemAbilityListener(this), this);
 

@@ -71,7 +71,7 @@ public class RecipeManager {
      * addRecipe whose key is already registered, so this should run only once per enable. Race
      * recipes go through registerRaceRecipe to get a group; the rest are added with no group.
      */
-    public static void registerCustomRecipe(RacesPlugin plugin) {
+    public static void registerCustomRecipes(RacesPlugin plugin) {
         // The same key is handed to the item factory, which reuses it as the id of any attribute
         // modifiers it adds to the result.
         registerRaceRecipe(plugin, createAngelCrownRecipe(new NamespacedKey(plugin, "angel_crown")), "angel");
@@ -135,7 +135,7 @@ public class RecipeManager {
             }
         }
         // Grouped or not, the recipe is always added, and the same duplicate-key rule as in
-        // registerCustomRecipe applies.
+        // registerCustomRecipes applies.
         Bukkit.addRecipe(recipe);
     }
 
