@@ -652,7 +652,7 @@ public class RecipeManager {
 
 // ==================== ITEM CREATION METHODS ====================
 
-    /// //////// CROWN ///////////
+    /////////// CROWN ///////////
 
     public static ItemStack createAngelCrown(NamespacedKey key) {
         ItemStack crown = new ItemStack(Material.NETHER_STAR);
@@ -812,7 +812,7 @@ public class RecipeManager {
     }
 
 
-    /// ////////// WEAPONS //////////
+    ///////////// WEAPONS //////////
 
     public static ItemStack createMoltenMace(NamespacedKey key) {
         ItemStack mace = new ItemStack(Material.NETHERITE_AXE);
